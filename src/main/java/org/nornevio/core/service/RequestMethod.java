@@ -1,0 +1,6 @@
+package org.nornevio.core.service;
+
+public enum RequestMethod {
+	GET,
+	POST
+}

@@ -1,0 +1,5 @@
+package org.nornevio.core.service;
+
+public class ServiceConfig {
+
+}

@@ -1,0 +1,5 @@
+package org.nornevio.logging.meta;
+
+public class LogMeta {
+
+}

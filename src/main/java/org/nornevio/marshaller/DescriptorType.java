@@ -1,0 +1,5 @@
+package org.nornevio.marshaller;
+
+public enum DescriptorType {
+	JSON
+}
