@@ -5,9 +5,6 @@ import java.io.UncheckedIOException;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-/**
- * JSON through Jackson, the only descriptor type there is.
- */
 public class Marshaller {
 
 	private final ObjectMapper objectMapper = new ObjectMapper();
