@@ -189,7 +189,7 @@ public class ApiRestInvoker {
 			if (!(parameterPart.endsWith("?") || parameterPart.endsWith("&"))) {
 				parameterPart += "&";
 			}
-			parameterPart += parameter.getName() + "=" + parameter.getValue();
+			parameterPart += parameter.getName() + "=" + new UrlEncodeUtil().encodePathParam(String.valueOf(parameter.getValue()));
 		}
 		return parameterPart;
 	}

@@ -65,9 +65,9 @@ public class ApiRestInvokerTest {
 
 	@Test
 	public void buildUrlRules() {
-		ServiceOpMeta opMeta = operation("Orders", "list", RequestMethod.GET, "a", 1, "b", 2);
+		ServiceOpMeta opMeta = operation("Orders", "list", RequestMethod.GET, "a", 1, "b", "2 &=#");
 		opMeta.setFriendly("open");
-		assertEquals(URL + "/Orders/open?a=1&b=2", invoker.buildUrl(URL, opMeta, true));
+		assertEquals(URL + "/Orders/open?a=1&b=2%20%26%3D%23", invoker.buildUrl(URL, opMeta, true));
 
 		opMeta.setFriendly(null);
 		opMeta.setName(null);
