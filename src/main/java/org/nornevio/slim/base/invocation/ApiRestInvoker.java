@@ -24,7 +24,6 @@ import org.nornevio.web.common.client.WebClient;
  * Only GET and POST are supported. Each operation targets its service's route URL, or the
  * deployment URL when there is none.
  */
-@SuppressWarnings({ "unchecked", "rawtypes" })
 public class ApiRestInvoker {
 
 	// A non-200 status throws. An empty body returns "" whatever the result type. Other failures
