@@ -83,9 +83,7 @@ public class ApiRestInvoker {
 	}
 
 	private String createParameterJson(OpParameterMap parameters) {
-		String parameterJson = getMarshaller().marshall(parameters, DescriptorType.JSON);
-
-		return parameterJson;
+		return getMarshaller().marshall(parameters, DescriptorType.JSON);
 	}
 
 	// A null type name makes Class.forName throw, and that is wrapped as InvocationException.
