@@ -103,7 +103,7 @@ public class ApiRestInvoker {
 		return getMarshaller().unmarshall(contentAsString, resultType, DescriptorType.JSON);
 	}
 
-	public String buildUrl(String restUrl, ServiceOpMeta opMeta, boolean appendParamters) {
+	public String buildUrl(String restUrl, ServiceOpMeta opMeta, boolean appendParameters) {
 		if (!restUrl.endsWith("/")) {
 			restUrl += "/";
 		}
@@ -137,7 +137,7 @@ public class ApiRestInvoker {
 					+ opMeta.getName() + ", Service => " + opMeta.serviceName());
 		}
 
-		if (appendParamters) {
+		if (appendParameters) {
 			restUrl += addRequestParameters(params);
 		}
 
